@@ -1,0 +1,29 @@
+package com.talvovo.lucky;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+/**
+ * Chrome client of the Custompage327261 web view: shows the progress while a page loads
+ */
+public class Custompage327261ChromeClient extends WebChromeClient {
+
+    private final Custompage327261 activity;
+
+    public Custompage327261ChromeClient(Custompage327261 activity, byte unused) {
+    	this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(WebView view, int progress) {
+    	
+    	// Let a menu made during the load show the progress too
+    	if (progress < 100) {
+    		activity.showProgress = true;
+    		activity.showProgress();
+    	} else {
+    		activity.showProgress = false;
+    		activity.hideProgress();
+    	}
+    }
+}

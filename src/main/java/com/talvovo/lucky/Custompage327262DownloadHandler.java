@@ -1,0 +1,22 @@
+package com.talvovo.lucky;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.DownloadListener;
+
+/**
+ * Download handler of the Custompage327262 web view: hands the file to the system
+ */
+public class Custompage327262DownloadHandler implements DownloadListener {
+
+    private final Custompage327262 activity;
+
+    public Custompage327262DownloadHandler(Custompage327262 activity) {
+    	this.activity = activity;
+    }
+
+    @Override
+    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
+    	activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+}

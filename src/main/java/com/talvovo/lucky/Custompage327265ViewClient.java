@@ -1,0 +1,21 @@
+package com.talvovo.lucky;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * View client of the Custompage327265 web view: links open in the page, a failed load shows the error dialog
+ */
+public class Custompage327265ViewClient extends WebViewClient {
+
+    private final Custompage327265 activity;
+
+    public Custompage327265ViewClient(Custompage327265 activity, byte unused) {
+    	this.activity = activity;
+    }
+
+    @Override
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+    	activity.showDialog(0);
+    }
+}

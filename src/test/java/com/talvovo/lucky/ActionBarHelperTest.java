@@ -1,0 +1,41 @@
+package com.talvovo.lucky;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.res.Resources;
+
+import com.actionbarsherlock.app.ActionBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The app-wide helpers as the pages use them
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ActionBarHelperTest {
+
+    @Test
+    public void sharedItemOpensTheChosenPage() {
+    	Custompage327261 page = Robolectric.buildActivity(Custompage327261.class).setup().get();
+    	assertTrue(shadowOf(page).clickMenuItem(R.id.custompage327264));
+    	assertEquals(Custompage327264.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void startedPageHasTheAppsActionBar() {
+    	Custompage327262 page = Robolectric.buildActivity(Custompage327262.class).setup().get();
+    	ActionBar actionBar = page.getSupportActionBar();
+    	assertEquals(ActionBar.NAVIGATION_MODE_STANDARD, actionBar.getNavigationMode());
+    	assertEquals(0, actionBar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
+    }
+
+    @Test(expected = Resources.NotFoundException.class)
+    public void unknownThemeIsAFaultOfTheResources() {
+    	new ThemeHelper().resolveTheme(Robolectric.buildActivity(Custompage327261.class).get(), "modern");
+    }
+}
