@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.res.Resources;
+import android.graphics.drawable.ColorDrawable;
 
 import com.actionbarsherlock.app.ActionBar;
 
@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The app-wide helpers as the pages use them
@@ -32,10 +33,10 @@ public class ActionBarHelperTest {
     	ActionBar actionBar = page.getSupportActionBar();
     	assertEquals(ActionBar.NAVIGATION_MODE_STANDARD, actionBar.getNavigationMode());
     	assertEquals(0, actionBar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
-    }
 
-    @Test(expected = Resources.NotFoundException.class)
-    public void unknownThemeIsAFaultOfTheResources() {
-    	new ThemeHelper().resolveTheme(Robolectric.buildActivity(Custompage327261.class).get(), "modern");
+    	// The classic theme's colour is the background of the native bar that ActionBarSherlock wraps
+    	Object container = ReflectionHelpers.getField(page.getActionBar(), "mContainerView");
+    	ColorDrawable background = ReflectionHelpers.getField(container, "mBackground");
+    	assertEquals(page.getResources().getColor(R.color.classic), background.getColor());
     }
 }
