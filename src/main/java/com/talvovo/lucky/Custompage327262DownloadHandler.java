@@ -1,5 +1,6 @@
 package com.talvovo.lucky;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.DownloadListener;
@@ -17,6 +18,11 @@ public class Custompage327262DownloadHandler implements DownloadListener {
 
     @Override
     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
-    	activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    	try {
+    		activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    	}
+    	catch (ActivityNotFoundException notFoundException) {
+    		// No installed app can view the file: the page stays as it is
+    	}
     }
 }

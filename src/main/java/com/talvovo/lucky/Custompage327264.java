@@ -138,7 +138,7 @@ public class Custompage327264 extends SherlockActivity {
 			navigationPage = sourceIntent.getStringExtra("com.talvovo.lucky.NAVIGATION_PAGE");
         }
 		
-        if ((navigationPage != null) && (!navigationPage.equals(""))) {
+        if ((bundle == null) && (navigationPage != null) && (!navigationPage.equals(""))) {
         	
         	String fullNavigationPage = "file:///android_asset/Custompage327264" + navigationPage;
         	webView.loadUrl(fullNavigationPage);

@@ -35,6 +35,12 @@ public class Custompage327261Test {
 
     private static final String CONTENT = "file:///android_asset/Custompage327261/index.html";
 
+    private static final String[] PAGES = { "Custompage327261", "Custompage327262", "Custompage327264", "Custompage327265" };
+
+    private static Class<? extends Activity> pageClass(String page) throws Exception {
+    	return Class.forName("com.talvovo.lucky." + page).asSubclass(Activity.class);
+    }
+
     private static WebView webView(Activity page) {
     	return page.findViewById(R.id.webView1);
     }
@@ -49,9 +55,8 @@ public class Custompage327261Test {
     	Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
     	assertEquals(Custompage327261.class.getName(), launch.getComponent().getClassName());
 
-    	for (String page : new String[] { "Custompage327261", "Custompage327262", "Custompage327264", "Custompage327265" }) {
-    		Class<? extends Activity> pageClass = Class.forName("com.talvovo.lucky." + page).asSubclass(Activity.class);
-    		Activity activity = Robolectric.buildActivity(pageClass).setup().get();
+    	for (String page : PAGES) {
+    		Activity activity = Robolectric.buildActivity(pageClass(page)).setup().get();
     		assertEquals("file:///android_asset/" + page + "/index.html", shadowOf(webView(activity)).getLastLoadedUrl());
     	}
     }
@@ -66,7 +71,7 @@ public class Custompage327261Test {
     }
 
     @Test
-    public void recreatedPageRestoresItsHistory() {
+    public void recreatedPageRestoresItsHistory() throws Exception {
     	ActivityController<Custompage327261> first = Robolectric.buildActivity(Custompage327261.class).setup();
     	shadowOf(webView(first.get())).pushEntryToHistory("file:///android_asset/Custompage327261/about.html");
     	Bundle state = new Bundle();
@@ -75,6 +80,17 @@ public class Custompage327261Test {
     	// The restored history's page stands, the content is not loaded over it
     	WebView restored = webView(Robolectric.buildActivity(Custompage327261.class).setup(state).get());
     	assertEquals("file:///android_asset/Custompage327261/about.html", shadowOf(restored).getLastLoadedUrl());
+
+    	// A page opened on a navigation page keeps its history too
+    	for (String page : PAGES) {
+    		Intent intent = new Intent().putExtra("com.talvovo.lucky.NAVIGATION_PAGE", "/index.html");
+    		ActivityController<? extends Activity> opened = Robolectric.buildActivity(pageClass(page), intent).setup();
+    		shadowOf(webView(opened.get())).pushEntryToHistory("file:///android_asset/" + page + "/about.html");
+    		Bundle pageState = new Bundle();
+    		opened.saveInstanceState(pageState);
+    		WebView recreated = webView(Robolectric.buildActivity(pageClass(page), intent).setup(pageState).get());
+    		assertEquals(page, "file:///android_asset/" + page + "/about.html", shadowOf(recreated).getLastLoadedUrl());
+    	}
     }
 
     private static void pressBack(Activity page) {
@@ -113,12 +129,20 @@ public class Custompage327261Test {
     }
 
     @Test
-    public void downloadIsHandedToTheSystem() {
+    public void downloadIsHandedToTheSystem() throws Exception {
     	Custompage327261 page = open(new Intent());
     	shadowOf(webView(page)).getDownloadListener().onDownloadStart("http://localhost/file.zip", "agent", "", "application/zip", 10);
     	Intent started = shadowOf(page).getNextStartedActivity();
     	assertEquals(Intent.ACTION_VIEW, started.getAction());
     	assertEquals(Uri.parse("http://localhost/file.zip"), started.getData());
+
+    	// A file that no installed app can view leaves the page open
+    	shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+    	for (String other : PAGES) {
+    		Activity activity = Robolectric.buildActivity(pageClass(other)).setup().get();
+    		shadowOf(webView(activity)).getDownloadListener().onDownloadStart("http://localhost/file.zip", "agent", "", "application/zip", 10);
+    		assertFalse(other, activity.isFinishing());
+    	}
     }
 
     @Test
