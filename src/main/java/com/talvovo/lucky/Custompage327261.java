@@ -101,14 +101,14 @@ public class Custompage327261 extends SherlockActivity {
         CookieSyncManager.createInstance(this);
         
         webView = (WebView)findViewById(R.id.webView1);
-        webView.setWebChromeClient(new Custompage327261ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Custompage327261ChromeClient(this));
         
         // Deal with geolocation
         if (geolocationEnabled) {
         	webView.getSettings().setGeolocationEnabled(true);
         }
         
-        webView.setWebViewClient(new Custompage327261ViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Custompage327261ViewClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);

@@ -10,7 +10,7 @@ public class Custompage327261ViewClient extends WebViewClient {
 
     private final Custompage327261 activity;
 
-    public Custompage327261ViewClient(Custompage327261 activity, byte unused) {
+    public Custompage327261ViewClient(Custompage327261 activity) {
     	this.activity = activity;
     }
 

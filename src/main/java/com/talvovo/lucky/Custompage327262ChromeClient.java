@@ -10,7 +10,7 @@ public class Custompage327262ChromeClient extends WebChromeClient {
 
     private final Custompage327262 activity;
 
-    public Custompage327262ChromeClient(Custompage327262 activity, byte unused) {
+    public Custompage327262ChromeClient(Custompage327262 activity) {
     	this.activity = activity;
     }
 

@@ -10,7 +10,7 @@ public class Custompage327262ViewClient extends WebViewClient {
 
     private final Custompage327262 activity;
 
-    public Custompage327262ViewClient(Custompage327262 activity, byte unused) {
+    public Custompage327262ViewClient(Custompage327262 activity) {
     	this.activity = activity;
     }
 

@@ -10,7 +10,7 @@ public class Custompage327264ChromeClient extends WebChromeClient {
 
     private final Custompage327264 activity;
 
-    public Custompage327264ChromeClient(Custompage327264 activity, byte unused) {
+    public Custompage327264ChromeClient(Custompage327264 activity) {
     	this.activity = activity;
     }
 

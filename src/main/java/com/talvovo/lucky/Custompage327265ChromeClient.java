@@ -10,7 +10,7 @@ public class Custompage327265ChromeClient extends WebChromeClient {
 
     private final Custompage327265 activity;
 
-    public Custompage327265ChromeClient(Custompage327265 activity, byte unused) {
+    public Custompage327265ChromeClient(Custompage327265 activity) {
     	this.activity = activity;
     }
 

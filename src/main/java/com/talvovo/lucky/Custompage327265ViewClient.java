@@ -10,7 +10,7 @@ public class Custompage327265ViewClient extends WebViewClient {
 
     private final Custompage327265 activity;
 
-    public Custompage327265ViewClient(Custompage327265 activity, byte unused) {
+    public Custompage327265ViewClient(Custompage327265 activity) {
     	this.activity = activity;
     }
 
