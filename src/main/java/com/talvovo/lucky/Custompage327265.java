@@ -119,7 +119,7 @@ public class Custompage327265 extends SherlockActivity {
         webView.getSettings().setDomStorageEnabled(true);
         
         // Enable plugin
-        if (Build.VERSION.SDK_INT > 7) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
         	webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         }
         

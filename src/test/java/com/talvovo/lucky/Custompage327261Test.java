@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Window;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -148,7 +149,7 @@ public class Custompage327261Test {
     @Test
     public void failedLoadShowsErrorDialog() {
     	Custompage327261 page = open(new Intent());
-    	shadowOf(webView(page)).getWebViewClient().onReceivedError(webView(page), -2, "host lookup", CONTENT);
+    	shadowOf(webView(page)).getWebViewClient().onReceivedError(webView(page), WebViewClient.ERROR_HOST_LOOKUP, "host lookup", CONTENT);
     	AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
     	assertTrue(dialog.isShowing());
     	assertEquals("The page could not be loaded.", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
