@@ -19,6 +19,8 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.actionbarsherlock.app.SherlockActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,8 +59,13 @@ public class Custompage327261Test {
     	assertEquals(Custompage327261.class.getName(), launch.getComponent().getClassName());
 
     	for (String page : PAGES) {
-    		Activity activity = Robolectric.buildActivity(pageClass(page)).setup().get();
+    		Activity activity = Robolectric.buildActivity(pageClass(page)).setup().visible().get();
     		assertEquals("file:///android_asset/" + page + "/index.html", shadowOf(webView(activity)).getLastLoadedUrl());
+
+    		// The content starts below the action bar, not under it
+    		int[] location = new int[2];
+    		activity.findViewById(R.id.contentLayout).getLocationInWindow(location);
+    		assertEquals(((SherlockActivity) activity).getSupportActionBar().getHeight(), location[1]);
     	}
     }
 
